@@ -102,8 +102,13 @@ public class MainActivity extends CordovaActivity{
 			}
 			// The web app is loaded from the app's private files directory, not from bundled
 			// assets, so it must already be there when this runs.
+			// Path's roots lie in this app's files dir, where launchUrl points too.
+			String rootPath = getFilesDir().getAbsolutePath() + "/hdprd/";
+			Path.setRootPath(rootPath);
+			Path.setH5rootPath("file:" + rootPath);
 			launchUrl = "file:data/data/cn.com.jaltetor.henhuibao/files/hdprd/www/web-app/index.html";
 			super.loadUrl(launchUrl);
+			startTimer();
 	        
 	    }
 	 

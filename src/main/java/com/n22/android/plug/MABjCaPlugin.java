@@ -328,6 +328,11 @@ public class MABjCaPlugin {
 			tem.mkdirs();
 		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		// MainActivity reads the new picture from cacontentUri, so the camera writes it there.
+		File imageFile = new File(Path.getRootPath() + "images", "default_image.jpg");
+		imageFile.getParentFile().mkdirs();
+		cacontentUri = FileProvider.getUriForFile(activity, "cn.com.jaltetor.henhuibao.provider", imageFile);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, cacontentUri);
 		//拍照完成后的回调合并到OnActivityResult(int requestCode...其中的requestCode为该参数
 		((Activity)activity).startActivityForResult(intent, numn);
 	}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vendor's signing SDK, which no registry serves (see README, stubs/).
+ */
+package cn.org.bjca.anysign.android.R3.api;
+
+public enum MassInputType {
+	Normal
+}
