@@ -96,12 +96,12 @@ public class Page {
 		return started;
 	}
 
-	/** Connects RecogService's binder for bindService, as the system would, and waits for the answer. */
+	/** Connects RecogService's binder for bindService, as the system would, and waits until it is unbound. */
 	public void recognize(Answer answer) throws Exception {
 		shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
 				new Intent(activity, RecogService.class), new ComponentName(activity, RecogService.class),
 				Robolectric.setupService(RecogService.class).onBind(null));
-		for (int i = 0; i < 100 && answer.result == null; i++) {
+		for (int i = 0; i < 100 && answer.result == null && shadowOf(activity.getApplication()).getUnboundServiceConnections().isEmpty(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
