@@ -31,42 +31,24 @@ public class MAtakePhoto {
 
 	//拍照
 	private void takePhoto(CallbackContext cc, Context context, String st) {
-		callbackContexta = cc;
-		contentUri = newPictureUri(context);
-		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, 516,
-				MARecognize.requestPermissions)) {
-			startCamera(context, 130);
-		}
+		startCamera(cc, context, 516, 130);
 	}
 
 	//相册选图
 	private void selectPhoto(CallbackContext cc, Context context, String st) {
-		callbackContexta = cc;
-		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, 515,
-				MARecognize.requestPermissions)) {
-			startGallery(context, 140);
-		}
+		startGallery(cc, context, 515, 140);
 	}
 
 	//相册选图识别证件  idCardType 1 正面，2 反面
 	private void selectPhotoWithOCR(CallbackContext cc, Context context, String st) {
 		idCardType = cardType(st);
-		callbackContexta = cc;
-		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, 530,
-				MARecognize.requestPermissions)) {
-			startGallery(context, 150);
-		}
+		startGallery(cc, context, 530, 150);
 	}
 
 	//拍照识别证件  idCardType 1 正面，2 反面
 	private void takePhotoWithOCR(CallbackContext cc, Context context, String st) {
 		idCardType = cardType(st);
-		callbackContexta = cc;
-		contentUri = newPictureUri(context);
-		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, 531,
-				MARecognize.requestPermissions)) {
-			startCamera(context, 160);
-		}
+		startCamera(cc, context, 531, 160);
 	}
 
 	/**
@@ -81,25 +63,33 @@ public class MAtakePhoto {
 		return Integer.valueOf((String) map.get("idCardType"));
 	}
 
-	private Uri newPictureUri(Context context) {
-		File file = new File(Path.getCaPhoto(), pictureName() + ".jpg");
-		return FileProvider.getUriForFile(context, "cn.com.jaltetor.henhuibao.provider", file);
-	}
-
-	private void startCamera(Context context, int requestCode) {
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		// 为可处理拍照的应用授予contentUri的写权限
-		List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-		for (ResolveInfo resolveInfo : resInfoList) {
-			context.grantUriPermission(resolveInfo.activityInfo.packageName, contentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+	/**
+	 * 相机把照片写到contentUri；缺少权限时先申请，授权后由MainActivity打开相机
+	 */
+	private void startCamera(CallbackContext cc, Context context, int permissionCode, int requestCode) {
+		callbackContexta = cc;
+		contentUri = FileProvider.getUriForFile(context, "cn.com.jaltetor.henhuibao.provider",
+				new File(Path.getCaPhoto(), pictureName() + ".jpg"));
+		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, permissionCode,
+				MARecognize.requestPermissions)) {
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			// 为可处理拍照的应用授予contentUri的写权限
+			List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+			for (ResolveInfo resolveInfo : resInfoList) {
+				context.grantUriPermission(resolveInfo.activityInfo.packageName, contentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+			}
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
+			((Activity) context).startActivityForResult(intent, requestCode);
 		}
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
-		((Activity) context).startActivityForResult(intent, requestCode);
 	}
 
-	private void startGallery(Context context, int requestCode) {
-		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setType("image/*");
-		((Activity) context).startActivityForResult(intent, requestCode);
+	private void startGallery(CallbackContext cc, Context context, int permissionCode, int requestCode) {
+		callbackContexta = cc;
+		if (PermissionUtils.requestMultiPermissions((Activity) context, MARecognize.mPermissionGrant, permissionCode,
+				MARecognize.requestPermissions)) {
+			Intent intent = new Intent(Intent.ACTION_PICK);
+			intent.setType("image/*");
+			((Activity) context).startActivityForResult(intent, requestCode);
+		}
 	}
 }

@@ -22,8 +22,12 @@ public class PermissionUtils {
 	 * 结果回到Activity.onRequestPermissionsResult
 	 */
 	public static boolean requestMultiPermissions(Activity activity, PermissionGrant grant, int requestCode, String[] permissions) {
-		List<String> noGranted = getNoGrantedPermission(activity, false, permissions);
-		noGranted.addAll(getNoGrantedPermission(activity, true, permissions));
+		List<String> noGranted = new ArrayList<String>();
+		for (String permission : permissions) {
+			if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+				noGranted.add(permission);
+			}
+		}
 		if (noGranted.isEmpty()) {
 			return true;
 		}
