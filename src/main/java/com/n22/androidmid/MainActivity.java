@@ -100,12 +100,12 @@ public class MainActivity extends CordovaActivity{
 					moveTaskToBack(true);
 				}
 			}
-			// The web app is loaded from the app's private files directory, not from bundled
-			// assets, so it must already be there when this runs.
 			// Path's roots lie in this app's files dir, where launchUrl points too.
 			String rootPath = getFilesDir().getAbsolutePath() + "/hdprd/";
 			Path.setRootPath(rootPath);
 			Path.setH5rootPath("file:" + rootPath);
+			// The web app is loaded from the app's private files directory, not from bundled
+			// assets, so it must already be there when this runs.
 			launchUrl = "file:data/data/cn.com.jaltetor.henhuibao/files/hdprd/www/web-app/index.html";
 			super.loadUrl(launchUrl);
 			startTimer();
@@ -570,6 +570,7 @@ public class MainActivity extends CordovaActivity{
 			            		startActivityForResult(intent1,140);
 			            	} else if(requestCode == 516){
 			            		Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			            		intent1.putExtra(MediaStore.EXTRA_OUTPUT, MAtakePhoto.contentUri);
 			            		startActivityForResult(intent1,130); 
 			            	} else if(requestCode == 530){
 				 				Intent intent1 =new Intent(Intent.ACTION_PICK);
@@ -577,6 +578,7 @@ public class MainActivity extends CordovaActivity{
 				 				startActivityForResult(intent1,150);
 			            	} else if(requestCode == 531){
 			            		Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			            		intent1.putExtra(MediaStore.EXTRA_OUTPUT, MAtakePhoto.contentUri);
 			            		startActivityForResult(intent1,160); 
 			            	}else if(requestCode == 532){
 			            		Intent intent1 = new Intent();  

@@ -227,7 +227,7 @@ public class RecognitionTest {
 	}
 
 	@Test
-	public void permissionsGrantedLaterStartTheScanAndAPermanentDenialLeadsToSettings() throws Exception {
+	public void permissionsGrantedLaterStartThePendingJobAndAPermanentDenialLeadsToSettings() throws Exception {
 		shadowOf(page.activity.getApplication()).denyPermissions(MARecognize.requestPermissions);
 		Page.Answer answer = page.call("MARecognize", "bankCardRecognize", null);
 		assertNull(answer.result);
@@ -239,6 +239,13 @@ public class RecognitionTest {
 		page.grantPermissions();
 		page.activity.onRequestPermissionsResult(512, permissions, results);
 		assertEquals(ScanCamera.class.getName(), shadowOf(page.activity).getNextStartedActivity().getComponent().getClassName());
+
+		shadowOf(page.activity.getApplication()).denyPermissions(MARecognize.requestPermissions);
+		Page.Answer photo = page.call("MAtakePhoto", "takePhoto", null);
+		page.grantPermissions();
+		page.activity.onRequestPermissionsResult(516, permissions, results);
+		assertEquals(130, page.takePicture(Page.plainPicture(Color.RED)).requestCode);
+		assertTrue(photo.json().getString("takePhotoBase64").length() > 0);
 
 		Arrays.fill(results, PackageManager.PERMISSION_DENIED);
 		page.activity.onRequestPermissionsResult(512, permissions, results);
