@@ -19,6 +19,7 @@ import cn.com.jaltetor.henhuibao.R;
 import com.n22.android.plug.AutoReceiver;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,20 +38,28 @@ public class AlarmAndIdleTest {
 	}
 
 	@Test
-	public void alarmAtFireDatePostsTheTitleUnderTid() throws Exception {
-		page.call("MANativeApp", "addAlarmEvent", "{\"tid\":\"7\",\"title\":\"保单续期提醒\",\"fireDate\":\"2027-01-02 09:30:00\"}");
+	public void eachTidKeepsItsOwnAlarmAndPostsItsTitleUnderItsId() throws Exception {
+		page.call("MANativeApp", "addAlarmEvent", "{\"tid\":\"42\",\"title\":\"体检预约明天上午\",\"fireDate\":\"2027-03-08 08:15:00\"}");
+		page.call("MANativeApp", "addAlarmEvent", "{\"tid\":\"43\",\"title\":\"保费扣款提醒\",\"fireDate\":\"2027-04-01 10:00:00\"}");
+		// The same tid again replaces its own alarm, with the new title and time.
+		page.call("MANativeApp", "addAlarmEvent", "{\"tid\":\"42\",\"title\":\"体检改到后天\",\"fireDate\":\"2027-03-09 08:15:00\"}");
 
 		AlarmManager alarmManager = (AlarmManager) page.activity.getSystemService(Context.ALARM_SERVICE);
-		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
-		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2027-01-02 09:30:00").getTime(), alarm.getTriggerAtMs());
-
-		Intent fired = shadowOf(alarm.operation).getSavedIntent();
-		new AutoReceiver().onReceive(page.activity, fired);
+		List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager).getScheduledAlarms();
+		assertEquals(2, alarms.size());
 		NotificationManager notificationManager = (NotificationManager) page.activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = shadowOf(notificationManager).getNotification(7);
-		assertEquals("保单续期提醒", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+			new AutoReceiver().onReceive(page.activity, shadowOf(alarm.operation).getSavedIntent());
+		}
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+			boolean first = alarm.getTriggerAtMs() == format.parse("2027-03-09 08:15:00").getTime();
+			assertTrue(first || alarm.getTriggerAtMs() == format.parse("2027-04-01 10:00:00").getTime());
+			Notification notification = shadowOf(notificationManager).getNotification(first ? 42 : 43);
+			assertEquals(first ? "体检改到后天" : "保费扣款提醒", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+			assertEquals(MainActivity.class.getName(),
+					shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		}
 	}
 
 	@Test

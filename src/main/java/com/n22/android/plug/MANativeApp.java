@@ -29,9 +29,9 @@ public class MANativeApp {
  		// must be integer text.
  		intent.putExtra("id", map.get("tid")+"");
  		intent.putExtra("title", map.get("title")+"");
- 		// Request code 0 with no flags matches any earlier PendingIntent for this component and
- 		// action. Extras are not compared, so set() replaces the previously scheduled alarm.
- 		PendingIntent sender=PendingIntent.getBroadcast(context,0,intent,0);
+ 		// The tid is the request code: each tid keeps its own alarm, and a call with the same tid
+ 		// replaces that alarm and its extras.
+ 		PendingIntent sender=PendingIntent.getBroadcast(context,Integer.valueOf(map.get("tid")+""),intent,PendingIntent.FLAG_UPDATE_CURRENT);
  		AlarmManager am;
         //获取AlarmManager系统服务
  		am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
