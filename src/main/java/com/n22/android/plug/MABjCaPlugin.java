@@ -260,25 +260,32 @@ public class MABjCaPlugin {
 			s_num = s_s.intValue();
 			//调用拍照
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-
-			// Drops the last character of the root path, so a root ending in "/" gives
-			// <root>/images.
-			File file = new File(Path.getRootPath().substring(0, Path.getRootPath().length()-1), "images");
-			if (!file.exists()) {
-				file.mkdirs();
-			}
-			File newFile = new File(file, "default_image.jpg");
-			cacontentUri = FileProvider.getUriForFile(activity,"cn.com.jaltetor.henhuibao.provider", newFile);
-			// The output is a FileProvider content URI, so every camera app that can handle the
-			// intent is granted write access to it. Without this the camera cannot write the file.
-			List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-			for (ResolveInfo resolveInfo : resInfoList) {
-				String packageName = resolveInfo.activityInfo.packageName;
-				activity.grantUriPermission(packageName, cacontentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-			}
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, cacontentUri);
+			putCameraOutput(activity, intent);
 			((Activity)activity).startActivityForResult(intent, numn);
 		}
+	}
+
+	/**
+	 * The camera writes its picture to <root>/images/default_image.jpg, where MainActivity reads
+	 * it through cacontentUri.
+	 */
+	private void putCameraOutput(Context activity, Intent intent) {
+		// Drops the last character of the root path, so a root ending in "/" gives
+		// <root>/images.
+		File file = new File(Path.getRootPath().substring(0, Path.getRootPath().length()-1), "images");
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		File newFile = new File(file, "default_image.jpg");
+		cacontentUri = FileProvider.getUriForFile(activity,"cn.com.jaltetor.henhuibao.provider", newFile);
+		// The output is a FileProvider content URI, so every camera app that can handle the
+		// intent is granted write access to it. Without this the camera cannot write the file.
+		List<ResolveInfo> resInfoList = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+		for (ResolveInfo resolveInfo : resInfoList) {
+			String packageName = resolveInfo.activityInfo.packageName;
+			activity.grantUriPermission(packageName, cacontentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		}
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, cacontentUri);
 	}
 
 
@@ -328,11 +335,7 @@ public class MABjCaPlugin {
 			tem.mkdirs();
 		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		// MainActivity reads the new picture from cacontentUri, so the camera writes it there.
-		File imageFile = new File(Path.getRootPath() + "images", "default_image.jpg");
-		imageFile.getParentFile().mkdirs();
-		cacontentUri = FileProvider.getUriForFile(activity, "cn.com.jaltetor.henhuibao.provider", imageFile);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, cacontentUri);
+		putCameraOutput(activity, intent);
 		//拍照完成后的回调合并到OnActivityResult(int requestCode...其中的requestCode为该参数
 		((Activity)activity).startActivityForResult(intent, numn);
 	}
