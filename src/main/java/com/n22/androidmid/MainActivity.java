@@ -45,7 +45,7 @@ import com.n22.android.util.ReflectUtil;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Timer;
@@ -132,6 +132,7 @@ public class MainActivity extends CordovaActivity{
 				final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MABjCaPlugin.cacontentUri, "r");
 				FileDescriptor fileDescriptor = mInputPFD.getFileDescriptor();
 				final Bitmap mp = NBSBitmapFactoryInstrumentation.decodeFileDescriptor(fileDescriptor);
+				mInputPFD.close();
 				BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" + MABjCaPlugin.numn + "-" + MABjCaPlugin.s_num + "-" + MABjCaPlugin.num + ".png");
 				//存在idcode& 调识别
 				if (!CheckUtil.isEmpty(MABjCaPlugin.idCode)) {
@@ -186,12 +187,13 @@ public class MainActivity extends CordovaActivity{
 					// FileNotFoundException, and no callback is sent for this request.
 					final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MAtakePhoto.contentUri, "r");
 					mInputPFD.getFileDescriptor();
+					mInputPFD.close();
 					JSONObject jsonObject = new JSONObject();
 					// compressBitmap replaces the size argument 4 with a value based on the file
 					// size.
 					jsonObject.put("takePhotoBase64", BitmapUtil.getBitmapStrBase64(BitmapUtil.comp(compressBitmap(null,null,this,MAtakePhoto.contentUri,4,false))));
 					MAtakePhoto.callbackContexta.success(jsonObject);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -226,7 +228,7 @@ public class MainActivity extends CordovaActivity{
 					}
 					MARecognize.callbackContext.success(jsonObject);
 		        }
-	        if (requestCode == 110 && resultCode == 0) {
+	        if ((requestCode == 110 || requestCode == 111) && resultCode == 0) {
 				MARecognize.callbackContext.error("失败");
 	        }
 			
@@ -242,7 +244,7 @@ public class MainActivity extends CordovaActivity{
 				try {
 					jsonObject.put("idCardNo", idNo);
 			        jsonObject.put("address", address);
-			        jsonObject.put("sex", "sex");
+			        jsonObject.put("sex", b.get("sex")+"");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -280,9 +282,9 @@ public class MainActivity extends CordovaActivity{
 				            }
 				        }).start();
 				}
-				// A cancelled gallery pick (150) and a cancelled camera shot (160) both report to
+				// A cancelled camera shot (130, 160) or gallery pick (140, 150) reports to
 				// MAtakePhoto's callback.
-				if((requestCode == 150 || requestCode == 160) && resultCode != RESULT_OK){
+				if((requestCode == 130 || requestCode == 140 || requestCode == 150 || requestCode == 160) && resultCode != RESULT_OK){
 					MAtakePhoto.callbackContexta.error("识别失败");
 				}
 			// 证照宝识别取消
@@ -296,6 +298,7 @@ public class MainActivity extends CordovaActivity{
 				try {
 					final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MAtakePhoto.contentUri, "r");
 					mInputPFD.getFileDescriptor();
+					mInputPFD.close();
 					
 					final Bitmap bp = compressBitmap(null,null,this,MAtakePhoto.contentUri,4,false);
 					returnH5 = 2;
@@ -320,7 +323,7 @@ public class MainActivity extends CordovaActivity{
 			            }
 			        }).start();
 					
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				} 
 			}
@@ -416,7 +419,7 @@ public class MainActivity extends CordovaActivity{
 							}
 					}	
 			
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
@@ -613,7 +616,11 @@ public class MainActivity extends CordovaActivity{
 		                }    
 		            } catch (Exception e) {      
 		                System.out.println(e);    
-		            }    
+		            } finally {
+		                if (cursor != null) {
+		                    cursor.close();
+		                }
+		            }
 		        }else if("file".equalsIgnoreCase(uri.getScheme())){
 		        	return uri.getPath();
 		        }
@@ -811,6 +818,12 @@ public class MainActivity extends CordovaActivity{
 	                        }
 	                        //识别失败
 	                        System.out.println("识别完成2="+resultString);
+	                        if(MainActivity.returnH5 == 1){
+	                        	MABjCaPlugin.callbackContexta.error("识别失败");
+	                        }
+	                        if(MainActivity.returnH5 == 2){
+	                        	MAtakePhoto.callbackContexta.error("识别失败");
+	                        }
 	                    }
 	                }catch (Exception e) {
 						if(MainActivity.returnH5 == 1){

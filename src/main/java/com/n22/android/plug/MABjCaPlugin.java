@@ -446,6 +446,8 @@ public class MABjCaPlugin {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
+				} else {
+					callbackContexta.error("识别失败");
 				}
 			} else {
 				if (MainActivity.retype) {
@@ -463,6 +465,8 @@ public class MABjCaPlugin {
 							e.printStackTrace();
 							callbackContexta.error("识别失败");
 						}
+					} else {
+						callbackContexta.error("识别失败");
 					}
 				} else {
 					if (MainActivity.positiveOrNegative == 2) {
@@ -474,6 +478,7 @@ public class MABjCaPlugin {
 			}
 		} catch (WrongContextIdException e) {
 			e.printStackTrace();
+			callbackContexta.error("识别失败");
 		}
 
 	}
@@ -601,7 +606,9 @@ public class MABjCaPlugin {
 		float scale = Math.max(scaleWidth, scaleHeight);
 		opts.inSampleSize = (int) (scale);
 		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(NBSBitmapFactoryInstrumentation.decodeFile(path, opts));
-		return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+		// A missing or undecodable file gives null, so compressBitmap returns false.
+		Bitmap bitmap = weak.get();
+		return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, w, h, true);
 
 	}
 

@@ -73,14 +73,14 @@ public class Path {
             }
         }
         if (CheckUtil.isEmpty(subPath)) {
-            File f = new File(path);
+            File f = new File(path.replace("file:", ""));
             if (!f.exists()) {
                 f.mkdirs();
             }
         }
         else {
             // A failed mkdirs is ignored and the path is still returned.
-            File f = new File(path + subPath);
+            File f = new File(path.replace("file:", "") + subPath);
             if (!f.exists()) {
                 f.mkdirs();
             }

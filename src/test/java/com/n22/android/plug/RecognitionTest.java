@@ -98,6 +98,10 @@ public class RecognitionTest {
 		assertEquals(111, scanner.requestCode);
 		assertEquals("110101199001011234", answer.json().getString("idCardNo"));
 		assertEquals("北京市东城区", answer.json().getString("address"));
+
+		Page.Answer cancelled = page.call("MARecognize", "idCardRecognize", null);
+		page.answer(0, null);
+		assertEquals("失败", cancelled.text());
 	}
 
 	@Test
@@ -168,7 +172,7 @@ public class RecognitionTest {
 	}
 
 	@Test
-	public void takeAndPickAPhotoAnswerItsBase64() throws Exception {
+	public void takeAndPickAPhotoAnswerItsBase64OrFailOnACancel() throws Exception {
 		Page.Answer taken = page.call("MAtakePhoto", "takePhoto", null);
 		assertEquals(130, page.takePicture(Page.plainPicture(Color.RED)).requestCode);
 		byte[] jpeg = Base64.decode(taken.json().getString("takePhotoBase64"), Base64.DEFAULT);
@@ -180,6 +184,12 @@ public class RecognitionTest {
 		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 		assertEquals(140, gallery.requestCode);
 		assertTrue(picked.json().getString("takePhotoBase64").length() > 0);
+
+		for (String action : new String[] {"takePhoto", "selectPhoto"}) {
+			Page.Answer cancelled = page.call("MAtakePhoto", action, null);
+			page.answer(Activity.RESULT_CANCELED, null);
+			assertFalse(action, cancelled.ok());
+		}
 	}
 
 	@Test
@@ -199,11 +209,11 @@ public class RecognitionTest {
 	}
 
 	@Test
-	public void aPictureWithoutACodeIsNotAnswered() throws Exception {
+	public void aPictureWithoutACodeAnswersRecognitionFailed() throws Exception {
 		Page.Answer answer = page.call("MAtakePhoto", "selectPhotoWithOCR", "{\"idCardType\":\"1\"}");
 		page.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page.save(Page.plainPicture(Color.WHITE), "blank.png"))));
 		page.recognize(answer);
-		assertNull(answer.result);
+		assertEquals("识别失败", answer.text());
 		assertEquals(page.activity.recogConn, shadowOf(page.activity.getApplication()).getUnboundServiceConnections().get(0));
 	}
 

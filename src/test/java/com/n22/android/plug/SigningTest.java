@@ -168,7 +168,7 @@ public class SigningTest {
 
 		Page.Answer photo = page.call("MABjCaPlugin", "showCamaraViewWithInfo", PHOTO.replace("501", "600"));
 		page.takePicture(Page.plainPicture(Color.RED));
-		assertNull(photo.result);
+		assertEquals("识别失败", photo.text());
 	}
 
 	@Test
