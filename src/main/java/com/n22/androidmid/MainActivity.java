@@ -440,12 +440,16 @@ public class MainActivity extends CordovaActivity{
 			try {
 				ContentResolver cr = context.getContentResolver();
 				InputStream inputStream = cr.openInputStream(uri);
-				// Size in KB from available(). Under 312 gives 0, which decodes with default
+				// Size in KB, counted by reading the stream through (available() may report
+				// only what is buffered). Under 312 gives 0, which decodes with default
 				// options. 312–611 gives inSampleSize 1, full size. 612–1023 gives 2. 1024 and up
 				// keeps the caller's value, 4 in every call here. Example: 800 KB gives 2, so a
 				// 4000×3000 photo decodes at 2000×1500. If the stream cannot be opened, the
 				// caller's value stays.
-				int imageSize = inputStream.available()/1024;
+				long length = 0;
+				byte[] buffer = new byte[8192];
+				for (int n; (n = inputStream.read(buffer)) != -1; ) length += n;
+				int imageSize = (int) (length / 1024);
 				System.out.println("图片大小="+imageSize);
 				inputStream.close();
 				if(imageSize < 312){
