@@ -42,7 +42,6 @@ import com.n22.android.util.CheckUtil;
 import com.n22.android.util.Path;
 import com.n22.android.util.PermissionUtils;
 import com.n22.android.util.ReflectUtil;
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -131,7 +130,7 @@ public class MainActivity extends CordovaActivity{
 				ContentResolver contentProvider = getContentResolver();
 				final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MABjCaPlugin.cacontentUri, "r");
 				FileDescriptor fileDescriptor = mInputPFD.getFileDescriptor();
-				final Bitmap mp = NBSBitmapFactoryInstrumentation.decodeFileDescriptor(fileDescriptor);
+				final Bitmap mp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
 				mInputPFD.close();
 				BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" + MABjCaPlugin.numn + "-" + MABjCaPlugin.s_num + "-" + MABjCaPlugin.num + ".png");
 				//存在idcode& 调识别
@@ -487,15 +486,15 @@ public class MainActivity extends CordovaActivity{
 		private Bitmap decodeBitmap(String path,byte[] data,Context context, Uri uri,BitmapFactory.Options opts){		   
 			Bitmap result = null;
 			    if (path != null)
-			    result = NBSBitmapFactoryInstrumentation.decodeFile(path, opts);
+			    result = BitmapFactory.decodeFile(path, opts);
 			    else if (data != null)
-			    result = NBSBitmapFactoryInstrumentation.decodeByteArray(data, 0, data.length, opts);
+			    result = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
 			    else if (uri != null){
 			    ContentResolver cr = context.getContentResolver();
 			    try {
 			    InputStream inputStream = cr.openInputStream(uri);
 			    //获得该uri的输入流
-			    result = NBSBitmapFactoryInstrumentation.decodeStream(inputStream, null, opts);
+			    result = BitmapFactory.decodeStream(inputStream, null, opts);
 			    //把流转化为Bitmap图片
 			    inputStream.close();
 			    } catch (Exception e) {

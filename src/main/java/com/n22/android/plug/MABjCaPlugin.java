@@ -27,7 +27,6 @@ import com.n22.android.util.JsonUtil;
 import com.n22.android.util.Path;
 import com.n22.android.util.PermissionUtils;
 import com.n22.androidmid.MainActivity;
-import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -579,7 +578,7 @@ public class MABjCaPlugin {
 			options -= 10;
 		}
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(isBm, null, null);
+		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
 		return bitmap;
 	}
 
@@ -590,7 +589,7 @@ public class MABjCaPlugin {
 		opts.inJustDecodeBounds = true;
 		opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-		NBSBitmapFactoryInstrumentation.decodeFile(path, opts);
+		BitmapFactory.decodeFile(path, opts);
 		// 返回为空
 		int width = opts.outWidth;
 		int height = opts.outHeight;
@@ -605,7 +604,7 @@ public class MABjCaPlugin {
 		opts.inJustDecodeBounds = false;
 		float scale = Math.max(scaleWidth, scaleHeight);
 		opts.inSampleSize = (int) (scale);
-		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(NBSBitmapFactoryInstrumentation.decodeFile(path, opts));
+		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
 		// A missing or undecodable file gives null, so compressBitmap returns false.
 		Bitmap bitmap = weak.get();
 		return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, w, h, true);
@@ -630,7 +629,7 @@ public class MABjCaPlugin {
 		BitmapFactory.Options newOpts = new BitmapFactory.Options();
 		//开始读入图片，此时把options.inJustDecodeBounds 设回true了
 		newOpts.inJustDecodeBounds = true;
-		NBSBitmapFactoryInstrumentation.decodeStream(isBm, null, newOpts);
+		BitmapFactory.decodeStream(isBm, null, newOpts);
 		newOpts.inJustDecodeBounds = false;
 		int w = newOpts.outWidth;
 		int h = newOpts.outHeight;
@@ -649,7 +648,7 @@ public class MABjCaPlugin {
 		newOpts.inSampleSize = be;//设置缩放比例
 		//重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
 		isBm = new ByteArrayInputStream(baos.toByteArray());
-		bitmap = NBSBitmapFactoryInstrumentation.decodeStream(isBm, null, newOpts);
+		bitmap = BitmapFactory.decodeStream(isBm, null, newOpts);
 		//压缩好比例大小后再进行质量压缩
 		return compressImage(bitmap);
 	}
@@ -698,7 +697,7 @@ public class MABjCaPlugin {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 
 		opts.inJustDecodeBounds = true;
-		NBSBitmapFactoryInstrumentation.decodeFile(imgPath, opts);
+		BitmapFactory.decodeFile(imgPath, opts);
 		int width = opts.outWidth;
 		int height = opts.outHeight;
 		int scale = 1;
@@ -720,7 +719,7 @@ public class MABjCaPlugin {
 		opts.inSampleSize = scale;
 		//重新读入图片
 		opts.inJustDecodeBounds = false;
-		Bitmap bitmap=NBSBitmapFactoryInstrumentation.decodeFile(imgPath, opts);
+		Bitmap bitmap=BitmapFactory.decodeFile(imgPath, opts);
 		return bitmap;
 	}
 
