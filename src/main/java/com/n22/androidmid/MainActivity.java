@@ -115,7 +115,7 @@ public class MainActivity extends CordovaActivity{
 	  * Each request code is tested in its own if, not else-if, so every block whose code and
 	  * result match will run. The scanner activities return 200 on success and 0 on cancel.
 	  * Request codes: 110 bank card scan, 111 ID card scan, 130/160 camera, 140/150 gallery,
-	  * 222/232 full-page recognition, MABjCaPlugin.numn the MABjCaPlugin photo flow.
+	  * 222/232 full-page recognition, MABjCaPlugin.photoObjId the MABjCaPlugin photo flow.
 	  */
 	 @Override
 		public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -123,16 +123,17 @@ public class MainActivity extends CordovaActivity{
 			Bundle b = null;
 		try {
 
-			// The picture is always kept as a PNG in the policyId folder, named numn-s_num-num.
-			// When recognition runs, it reads a JPEG copy with the same name.
-			if (requestCode == MABjCaPlugin.numn && resultCode == RESULT_OK) {
+			// The picture is always kept as a PNG in the policyId folder, named
+			// photoObjId-signerIndex-num. When recognition runs, it reads a JPEG copy with the same
+			// name.
+			if (requestCode == MABjCaPlugin.photoObjId && resultCode == RESULT_OK) {
 				returnH5 = 1;
-				ContentResolver contentProvider = getContentResolver();
-				final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MABjCaPlugin.cacontentUri, "r");
+				ContentResolver contentResolver = getContentResolver();
+				final ParcelFileDescriptor mInputPFD = contentResolver.openFileDescriptor(MABjCaPlugin.cacontentUri, "r");
 				FileDescriptor fileDescriptor = mInputPFD.getFileDescriptor();
 				final Bitmap mp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
 				mInputPFD.close();
-				BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" + MABjCaPlugin.numn + "-" + MABjCaPlugin.s_num + "-" + MABjCaPlugin.num + ".png");
+				BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" + MABjCaPlugin.photoObjId + "-" + MABjCaPlugin.signerIndex + "-" + MABjCaPlugin.num + ".png");
 				//存在idcode& 调识别
 				if (!CheckUtil.isEmpty(MABjCaPlugin.idCode)) {
 					// idCode must be a numeric string. Only 1 selects ID card recognition; any
@@ -157,8 +158,8 @@ public class MainActivity extends CordovaActivity{
 			                	Thread.sleep(50);
 			        	        SharedPreferencesHelper.putInt(MainActivity.this, "nMainId", discernType);
 			        	       
-			        	        BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.numn+"-"+ MABjCaPlugin.s_num+"-"+MABjCaPlugin.num+".jpg");
-								selectPath = Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.numn+"-"+ MABjCaPlugin.s_num+"-"+MABjCaPlugin.num+".jpg";
+			        	        BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.photoObjId+"-"+ MABjCaPlugin.signerIndex+"-"+MABjCaPlugin.num+".jpg");
+								selectPath = Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.photoObjId+"-"+ MABjCaPlugin.signerIndex+"-"+MABjCaPlugin.num+".jpg";
 			        	        
 			        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);
 			        	        RecogService.isRecogByPath = true;
@@ -176,15 +177,15 @@ public class MainActivity extends CordovaActivity{
 					 ReflectUtil.invokeMethod(Class.forName("com.n22.android.plug.MABjCaPlugin").newInstance(), "savePhopo");
 				}
 			}
-			if (requestCode ==  MABjCaPlugin.numn && resultCode != RESULT_OK) {
+			if (requestCode ==  MABjCaPlugin.photoObjId && resultCode != RESULT_OK) {
 				MABjCaPlugin.callbackContexta.error("close");
 			}
 			if(requestCode == 130 && resultCode == RESULT_OK){
-				ContentResolver contentProvider = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				try {
 					// Opening the descriptor first means a missing capture file ends in
 					// FileNotFoundException, and no callback is sent for this request.
-					final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MAtakePhoto.contentUri, "r");
+					final ParcelFileDescriptor mInputPFD = contentResolver.openFileDescriptor(MAtakePhoto.contentUri, "r");
 					mInputPFD.getFileDescriptor();
 					mInputPFD.close();
 					JSONObject jsonObject = new JSONObject();
@@ -293,9 +294,9 @@ public class MainActivity extends CordovaActivity{
 				
 			 // 证照宝OCR识别  拍身份证/港澳通行证
 			if (requestCode == 160 && resultCode == RESULT_OK) {
-				ContentResolver contentProvider = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				try {
-					final ParcelFileDescriptor mInputPFD = contentProvider.openFileDescriptor(MAtakePhoto.contentUri, "r");
+					final ParcelFileDescriptor mInputPFD = contentResolver.openFileDescriptor(MAtakePhoto.contentUri, "r");
 					mInputPFD.getFileDescriptor();
 					mInputPFD.close();
 					
@@ -336,7 +337,7 @@ public class MainActivity extends CordovaActivity{
 						String fullPagePath = ""+b.get("fullPagePath");
 					                
 		        	        Bitmap bm = MABjCaPlugin.convertToBitmap(fullPagePath, 500, 375);
-		        	        BitmapUtil.saveBitmapFile(bm, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.numn+"-"+ MABjCaPlugin.s_num+"-"+MABjCaPlugin.num+".png");
+		        	        BitmapUtil.saveBitmapFile(bm, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.photoObjId+"-"+ MABjCaPlugin.signerIndex+"-"+MABjCaPlugin.num+".png");
 		        	          
 		        	        ReflectUtil.invokeMethod(Class.forName("com.n22.android.plug.MABjCaPlugin").newInstance(), "ocrSavePhopo");
 				}	
@@ -355,14 +356,14 @@ public class MainActivity extends CordovaActivity{
 		        	        	String[] r= recogResult.split(",");
 		        	        	if(MARecognize.idCardType == 1){
 		        	        		if (r.length == 6) {
-										String[] namee= r[0].split(",");
+										String[] holderName= r[0].split(",");
 										String[] nation= r[2].split(",");
 										String[] idNo= r[5].split(",");
 										String[] address= r[4].split(",");
 										String[] birthday= r[3].split(",");
 										String[] sex= r[1].split(",");
-										if(namee[0].split(":").length > 1 && !CheckUtil.isEmpty(namee[0].split(":")[1])){
-											jsonObject.put("name", namee[0].split(":")[1]);
+										if(holderName[0].split(":").length > 1 && !CheckUtil.isEmpty(holderName[0].split(":")[1])){
+											jsonObject.put("name", holderName[0].split(":")[1]);
 											 if(nation[0].split(":").length > 1 && !CheckUtil.isEmpty(nation[0].split(":")[1])){
 											        jsonObject.put("nation", nation[0].split(":")[1]);
 											        if(idNo[0].split(":").length > 1 && !CheckUtil.isEmpty(idNo[0].split(":")[1])){
@@ -399,12 +400,12 @@ public class MainActivity extends CordovaActivity{
 									}
 		        	        	}else if(MARecognize.idCardType == 2){
 		        	        		if (r.length == 4) {
-										JSONObject jsonObjectt = new JSONObject();
+										JSONObject backJson = new JSONObject();
 										String[] deadline= r[3].split(",");
 										if(deadline[0].split(":").length > 1 && !CheckUtil.isEmpty(deadline[0].split(":")[1])){
-											jsonObjectt.put("deadline", deadline[0].split(":")[1]);
-											jsonObjectt.put("photoBase64", BitmapUtil.getBitmapStrBase64(MABjCaPlugin.convertToBitmap(fullPagePath, 500, 375)));
-											MARecognize.callbackContext.success(jsonObjectt);
+											backJson.put("deadline", deadline[0].split(":")[1]);
+											backJson.put("photoBase64", BitmapUtil.getBitmapStrBase64(MABjCaPlugin.convertToBitmap(fullPagePath, 500, 375)));
+											MARecognize.callbackContext.success(backJson);
 			    		    			}else{
 			    		    				MARecognize.callbackContext.error("识别失败");
 			    		    			}
@@ -732,14 +733,14 @@ public class MainActivity extends CordovaActivity{
 	        	        				String[] r= recogResultString.split(",");
 	        	        				if(MAtakePhoto.idCardType == 1){
 	        	        					if (r.length == 6) {
-												String[] namee= r[0].split(",");
+												String[] holderName= r[0].split(",");
 												String[] nation= r[2].split(",");
 												String[] idNo= r[5].split(",");
 												String[] address= r[4].split(",");
 												String[] birthday= r[3].split(",");
 												String[] sex= r[1].split(",");
-												if(namee[0].split(":").length > 1 && !CheckUtil.isEmpty(namee[0].split(":")[1])){
-													jsonObject.put("name", namee[0].split(":")[1]);
+												if(holderName[0].split(":").length > 1 && !CheckUtil.isEmpty(holderName[0].split(":")[1])){
+													jsonObject.put("name", holderName[0].split(":")[1]);
 													 if(nation[0].split(":").length > 1 && !CheckUtil.isEmpty(nation[0].split(":")[1])){
 													        jsonObject.put("nation", nation[0].split(":")[1]);
 													        if(idNo[0].split(":").length > 1 && !CheckUtil.isEmpty(idNo[0].split(":")[1])){
@@ -776,12 +777,12 @@ public class MainActivity extends CordovaActivity{
 											}
 	        	        				}else if(MAtakePhoto.idCardType == 2){
 	    								if (r.length == 4) {
-											JSONObject jsonObjectt = new JSONObject();
+											JSONObject backJson = new JSONObject();
 											String[] deadline= r[3].split(",");
 											if(deadline[0].split(":").length > 1 && !CheckUtil.isEmpty(deadline[0].split(":")[1])){
-												jsonObjectt.put("deadline", deadline[0].split(":")[1]);
-												jsonObjectt.put("photoBase64", BitmapUtil.getBitmapStrBase64(MABjCaPlugin.convertToBitmap(MainActivity.this.ocrPath, 500, 375)));
-												MAtakePhoto.callbackContexta.success(jsonObjectt);
+												backJson.put("deadline", deadline[0].split(":")[1]);
+												backJson.put("photoBase64", BitmapUtil.getBitmapStrBase64(MABjCaPlugin.convertToBitmap(MainActivity.this.ocrPath, 500, 375)));
+												MAtakePhoto.callbackContexta.success(backJson);
 									    		}else{
 									    			MAtakePhoto.callbackContexta.error("识别失败");
 									    		}

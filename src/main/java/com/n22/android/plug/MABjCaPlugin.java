@@ -226,8 +226,8 @@ public class MABjCaPlugin {
 
 	//多签打开后的传递下来的cid和clid
 	public static int num;
-	public static int numn;
-	public static int s_num;
+	public static int photoObjId;
+	public static int signerIndex;
 	public static Uri cacontentUri;
 	public static String idNo;
 	public static String name;
@@ -243,7 +243,7 @@ public class MABjCaPlugin {
 				return;
 			}
 			policyId = map.get("policyId")+"";
-			String aa = map.get("p_cid")+"";
+			String pCid = map.get("p_cid")+"";
 			idCode = map.get("idCode")+"";
 			idNo = map.get("idNo")+"";
 			name = map.get("name")+"";
@@ -251,16 +251,16 @@ public class MABjCaPlugin {
 			// p_cid and s_cid may arrive as JSON numbers such as "501.0", so they are parsed as
 			// Double and truncated: "501.0" becomes 501. Non-numeric text throws
 			// NumberFormatException.
-			Double d_s = new Double(aa);
-			String aaa = map.get("s_cid")+"";
-			Double s_s = new Double(aaa);
-			numn = d_s.intValue();
+			Double pCidValue = new Double(pCid);
+			String sCid = map.get("s_cid")+"";
+			Double sCidValue = new Double(sCid);
+			photoObjId = pCidValue.intValue();
 			num = ++num;
-			s_num = s_s.intValue();
+			signerIndex = sCidValue.intValue();
 			//调用拍照
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			putCameraOutput(activity, intent);
-			((Activity)activity).startActivityForResult(intent, numn);
+			((Activity)activity).startActivityForResult(intent, photoObjId);
 		}
 	}
 
@@ -293,16 +293,16 @@ public class MABjCaPlugin {
 		Map<String,Object> map = (Map<String,Object>)JsonUtil.jsonToObject(str, HashMap.class);
 		System.out.println(map);
 		String[] data = (map.get("filePath")+"").split("/");
-		String idd = data[data.length-1];
+		String fileName = data[data.length-1];
 		idCode = map.get("idCode")+"";
 		if (!isWithinDir(Path.getCaPhoto(), map.get("policyId")+"")) {
 			callbackContext.error("失败");
 			return;
 		}
 		// The file name must start with a three-digit slot id and have a two-digit type at
-		// positions 4-5. For "512-20-3.png" this gives phoneId 512 and type 20. A shorter name
+		// positions 4-5. For "512-20-3.png" this gives photoId 512 and type 20. A shorter name
 		// throws StringIndexOutOfBoundsException.
-		getPhoo(activity, map.get("policyId")+"", Integer.valueOf(idd.substring(0, 3)), Integer.valueOf(idd.substring(4, 6)));
+		retakePhoto(activity, map.get("policyId")+"", Integer.valueOf(fileName.substring(0, 3)), Integer.valueOf(fileName.substring(4, 6)));
 	}
 
 	/**
@@ -321,13 +321,13 @@ public class MABjCaPlugin {
 		}
 	}
 
-	private void getPhoo(Context activity, String policyIdd,int phoneId,int type) {
-		numn = phoneId; // client_attr 索引
-		s_num = type;
-		policyId = policyIdd;// policy_no
+	private void retakePhoto(Context activity, String policyNo,int photoId,int type) {
+		photoObjId = photoId; // client_attr 索引
+		signerIndex = type;
+		policyId = policyNo;// policy_no
 		num = ++num;
 		//校验url地址
-		File outPutFile = new File(Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+		File outPutFile = new File(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 		boolean isparent = outPutFile.getParentFile().isDirectory();
 		if (!isparent) {
 			File tem = new File(outPutFile.getParent());
@@ -336,7 +336,7 @@ public class MABjCaPlugin {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		putCameraOutput(activity, intent);
 		//拍照完成后的回调合并到OnActivityResult(int requestCode...其中的requestCode为该参数
-		((Activity)activity).startActivityForResult(intent, numn);
+		((Activity)activity).startActivityForResult(intent, photoObjId);
 	}
 
 	private void setCaForPhoto(CallbackContext callbackContext, Context activity, String str) {
@@ -389,14 +389,15 @@ public class MABjCaPlugin {
 	private void ocrSavePhopo() {
 		if (MainActivity.retype) {
 			// Reads the photo saved under the current num, bumps num, and writes the compressed
-			// copy under the next num. With numn 501, s_num 20 and num 4, it reads 501-20-4.png
-			// and writes 501-20-5.png. The evidence and the returned path both use the new file.
-			String path = Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png";
+			// copy under the next num. With photoObjId 501, signerIndex 20 and num 4, it reads
+			// 501-20-4.png and writes 501-20-5.png. The evidence and the returned path both use the
+			// new file.
+			String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
 			num = ++num;
-			boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+			boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 			if (flag) {
 				try {
-					api.setEvidence(s_num, numn, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png"), true, numn);
+					api.setEvidence(signerIndex, photoObjId, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png"), true, photoObjId);
 				} catch (WrongContextIdException e) {
 					e.printStackTrace();
 					MARecognize.callbackContext.error("识别失败");
@@ -404,7 +405,7 @@ public class MABjCaPlugin {
 				}
 				JSONObject result = new JSONObject();
 				try {
-					result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+					result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 					result.put("positiveOrNegative", MainActivity.positiveOrNegative);
 					MARecognize.callbackContext.success(result);
 				} catch (JSONException e) {
@@ -431,15 +432,15 @@ public class MABjCaPlugin {
 			// With discernType 0 the photo is saved without looking at retype. Otherwise retype
 			// decides it, as in ocrSavePhopo.
 			if (MainActivity.discernType == 0) {
-				String path = Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png";
+				String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
 				num = ++num;
-				boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+				boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 				if (flag) {
-					api.setEvidence(s_num, numn, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png"), true, numn);
+					api.setEvidence(signerIndex, photoObjId, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png"), true, photoObjId);
 
 					JSONObject result = new JSONObject();
 					try {
-						result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+						result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 						result.put("positiveOrNegative", MainActivity.positiveOrNegative);
 						callbackContexta.success(result);
 					} catch (JSONException e) {
@@ -450,14 +451,14 @@ public class MABjCaPlugin {
 				}
 			} else {
 				if (MainActivity.retype) {
-					String path = Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png";
+					String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
 					num = ++num;
-					boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+					boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 					if (flag) {
-						api.setEvidence(s_num, numn, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png"), true, numn);
+						api.setEvidence(signerIndex, photoObjId, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png"), true, photoObjId);
 						JSONObject result = new JSONObject();
 						try {
-							result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + numn + "-" + s_num + "-" + num + ".png");
+							result.put("imgPath", Path.getH5CaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 							result.put("positiveOrNegative", MainActivity.positiveOrNegative);
 							callbackContexta.success(result);
 						} catch (JSONException e) {

@@ -110,21 +110,21 @@ public class MARecognize {
 		MARecognize.callbackContext=cc;
 				Map<String,Object> map=(Map<String,Object>) JsonUtil.jsonToObject(st, HashMap.class);
 				MABjCaPlugin.policyId=map.get("policyId")+"";
-				String aa=map.get("p_cid")+"";
+				String pCid=map.get("p_cid")+"";
 				MABjCaPlugin.idCode=map.get("idCode")+"";
 				MABjCaPlugin.idNo=map.get("idNo")+"";
 				MABjCaPlugin.name=map.get("name")+"";
 				MABjCaPlugin.idExpDate=map.get("idExpDate")+"";
 				// p_cid and s_cid are parsed as doubles and then truncated to int. For example,
 				// "3.0" gives 3 and "12.7" gives 12.
-				double d_s=new Double(aa);
-				String aaa=map.get("s_cid")+"";
-				double s_s=new Double(aaa);
-				// numn becomes the request code for the system-camera branch below.
-				MABjCaPlugin.numn=(int)d_s;
+				double pCidValue=new Double(pCid);
+				String sCid=map.get("s_cid")+"";
+				double sCidValue=new Double(sCid);
+				// photoObjId becomes the request code for the system-camera branch below.
+				MABjCaPlugin.photoObjId=(int)pCidValue;
 				// This increments num by one on every call.
 				MABjCaPlugin.num=++MABjCaPlugin.num;
-				MABjCaPlugin.s_num=(int)s_s;
+				MABjCaPlugin.signerIndex=(int)sCidValue;
 				// idCode "1" opens CameraActivity, and any other integer uses the system camera.
 				// Text that is not an integer throws here.
 				int num=Integer.valueOf(MABjCaPlugin.idCode);
@@ -158,7 +158,7 @@ public class MARecognize {
 						context.grantUriPermission(packageName, MABjCaPlugin.cacontentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);  
 					}  
 					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MABjCaPlugin.cacontentUri);  
-					((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.numn); 
+					((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.photoObjId); 
 			}
 		}
 	
@@ -167,17 +167,18 @@ public class MARecognize {
 		MARecognize.callbackContext=cc;
 		Map<String,Object> map=(Map<String,Object>) JsonUtil.jsonToObject(st, HashMap.class);
 		System.out.println(map);
-		String aa=map.get("filePath")+"";
-		String[] paths = aa.split("/");
+		String filePath=map.get("filePath")+"";
+		String[] paths = filePath.split("/");
 		// Takes the file name after the last '/'.
-		String datapath =paths[paths.length-1];
+		String fileName =paths[paths.length-1];
 		MABjCaPlugin.idCode=map.get("idCode")+"";
 		
 		MABjCaPlugin.policyId=map.get("policyId")+"";
-		// The file name holds the numbers at fixed positions. For example, "012_05.jpg" gives numn
-		// 12 from characters 0–2 and s_num 5 from characters 4–5; character 3 is skipped.
-		MABjCaPlugin.numn=Integer.valueOf(datapath.substring(0, 3));
-		MABjCaPlugin.s_num=Integer.valueOf(datapath.substring(4, 6));
+		// The file name holds the numbers at fixed positions. For example, "012_05.jpg" gives
+		// photoObjId 12 from characters 0–2 and signerIndex 5 from characters 4–5; character 3 is
+		// skipped.
+		MABjCaPlugin.photoObjId=Integer.valueOf(fileName.substring(0, 3));
+		MABjCaPlugin.signerIndex=Integer.valueOf(fileName.substring(4, 6));
 		MABjCaPlugin.num=++MABjCaPlugin.num;
 		int num=Integer.valueOf(MABjCaPlugin.idCode);
 		if(num==1){
@@ -207,7 +208,7 @@ public class MARecognize {
 			}  
 			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MABjCaPlugin.cacontentUri);  
 			
-			((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.numn); 
+			((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.photoObjId); 
 		}
 	}
 	
