@@ -186,7 +186,6 @@ public class MainActivity extends CordovaActivity{
 					// Opening the descriptor first means a missing capture file ends in
 					// FileNotFoundException, and no callback is sent for this request.
 					final ParcelFileDescriptor mInputPFD = contentResolver.openFileDescriptor(MAtakePhoto.contentUri, "r");
-					mInputPFD.getFileDescriptor();
 					mInputPFD.close();
 					JSONObject jsonObject = new JSONObject();
 					// compressBitmap replaces the size argument 4 with a value based on the file
@@ -237,8 +236,8 @@ public class MainActivity extends CordovaActivity{
 				 b = intent.getExtras();
 				 // Concatenating with "" turns a missing extra into the text "null" instead of
 				 // throwing.
-				 String idNo= (String) (b.get("idNo")+"");
-				 String address= (String) (b.get("address")+"");
+				 String idNo= b.get("idNo")+"";
+				 String address= b.get("address")+"";
 				System.out.println("身份证号码=" + idNo+"\n详细地址="+address);
 				JSONObject jsonObject = new JSONObject();
 				try {
@@ -297,7 +296,6 @@ public class MainActivity extends CordovaActivity{
 				ContentResolver contentResolver = getContentResolver();
 				try {
 					final ParcelFileDescriptor mInputPFD = contentResolver.openFileDescriptor(MAtakePhoto.contentUri, "r");
-					mInputPFD.getFileDescriptor();
 					mInputPFD.close();
 					
 					final Bitmap bp = compressBitmap(null,null,this,MAtakePhoto.contentUri,4,false);

@@ -94,14 +94,14 @@ public class MABjCaPlugin {
 							CaUtil.createSignatureObj(
 									stringtoCode(map.get("MASignerType")), true,
 									map.get("MASignerName") + "",
-									(String) map.get("MASignerIdNo"),
+									map.get("MASignerIdNo"),
 									stringToKeyword(map.get("MATemplateType"), map.get("MASignerType"))));
 				} else {
 					api.addBatchSignatureObj(
 							CaUtil.create38SigntrueObj(activity,
 									stringtoCode(map.get("MASignerType")),
-									stringToKeyword(map.get("MATemplateType"), map.get("MASignerType")), true, "本人已阅读保险条款、产品说明书和投保提示书，了解本产品的特点和保单利益的不确定性。", (String) map.get("MASignerName"),
-									(String) map.get("MASignerIdNo")));
+									stringToKeyword(map.get("MATemplateType"), map.get("MASignerType")), true, "本人已阅读保险条款、产品说明书和投保提示书，了解本产品的特点和保单利益的不确定性。", map.get("MASignerName"),
+									map.get("MASignerIdNo")));
 				}
 			} catch (WrongContextIdException e) {
 
@@ -144,7 +144,7 @@ public class MABjCaPlugin {
 				// path is built so each callback writes a new file. For policy P1, type 20 and num
 				// 3, the local file is <ca dir>P1/20-3.png and the H5 path gets the same suffix.
 				// The result goes to callbackContexta, the context of the most recent show call.
-				num = ++num;
+				num++;
 				System.out.println("进入CA返回=" + sign_type);
 				String path = Path.getCaSignature() + policyId + "/" + sign_type + "-" + num + ".png";
 
@@ -255,7 +255,7 @@ public class MABjCaPlugin {
 			String sCid = map.get("s_cid")+"";
 			Double sCidValue = new Double(sCid);
 			photoObjId = pCidValue.intValue();
-			num = ++num;
+			num++;
 			signerIndex = sCidValue.intValue();
 			//调用拍照
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -325,7 +325,7 @@ public class MABjCaPlugin {
 		photoObjId = photoId; // client_attr 索引
 		signerIndex = type;
 		policyId = policyNo;// policy_no
-		num = ++num;
+		num++;
 		//校验url地址
 		File outPutFile = new File(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 		boolean isparent = outPutFile.getParentFile().isDirectory();
@@ -393,7 +393,7 @@ public class MABjCaPlugin {
 			// 501-20-4.png and writes 501-20-5.png. The evidence and the returned path both use the
 			// new file.
 			String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
-			num = ++num;
+			num++;
 			boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 			if (flag) {
 				try {
@@ -433,7 +433,7 @@ public class MABjCaPlugin {
 			// decides it, as in ocrSavePhopo.
 			if (MainActivity.discernType == 0) {
 				String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
-				num = ++num;
+				num++;
 				boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 				if (flag) {
 					api.setEvidence(signerIndex, photoObjId, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png"), true, photoObjId);
@@ -452,7 +452,7 @@ public class MABjCaPlugin {
 			} else {
 				if (MainActivity.retype) {
 					String path = Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png";
-					num = ++num;
+					num++;
 					boolean flag = compressBitmap(path, 40, Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png");
 					if (flag) {
 						api.setEvidence(signerIndex, photoObjId, BioType.PHOTO_SIGNER_IDENTITY_CARD_FRONT, FileUtil.loadFileByte(Path.getCaPhoto() + policyId + "/" + photoObjId + "-" + signerIndex + "-" + num + ".png"), true, photoObjId);

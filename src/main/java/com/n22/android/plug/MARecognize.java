@@ -123,7 +123,7 @@ public class MARecognize {
 				// photoObjId becomes the request code for the system-camera branch below.
 				MABjCaPlugin.photoObjId=(int)pCidValue;
 				// This increments num by one on every call.
-				MABjCaPlugin.num=++MABjCaPlugin.num;
+				MABjCaPlugin.num++;
 				MABjCaPlugin.signerIndex=(int)sCidValue;
 				// idCode "1" opens CameraActivity, and any other integer uses the system camera.
 				// Text that is not an integer throws here.
@@ -179,7 +179,7 @@ public class MARecognize {
 		// skipped.
 		MABjCaPlugin.photoObjId=Integer.valueOf(fileName.substring(0, 3));
 		MABjCaPlugin.signerIndex=Integer.valueOf(fileName.substring(4, 6));
-		MABjCaPlugin.num=++MABjCaPlugin.num;
+		MABjCaPlugin.num++;
 		int num=Integer.valueOf(MABjCaPlugin.idCode);
 		if(num==1){
 			////相机
