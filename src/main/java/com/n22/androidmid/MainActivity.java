@@ -161,7 +161,7 @@ public class MainActivity extends CordovaActivity{
 			        	        BitmapUtil.saveBitmapFile(mp, Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.photoObjId+"-"+ MABjCaPlugin.signerIndex+"-"+MABjCaPlugin.num+".jpg");
 								selectPath = Path.getCaPhoto()+MABjCaPlugin.policyId + "/" +MABjCaPlugin.photoObjId+"-"+ MABjCaPlugin.signerIndex+"-"+MABjCaPlugin.num+".jpg";
 			        	        
-			        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);
+			        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD);
 			        	        RecogService.isRecogByPath = true;
 			        	        Intent recogIntent=new Intent(MainActivity.this,RecogService.class);
 			        	        bindService(recogIntent, MainActivity.this.recogConn, Context.BIND_AUTO_CREATE);
@@ -227,7 +227,7 @@ public class MainActivity extends CordovaActivity{
 					}
 					MARecognize.callbackContext.success(jsonObject);
 		        }
-	        if ((requestCode == 110 || requestCode == 111) && resultCode == 0) {
+	        if ((requestCode == 110 || requestCode == 111) && resultCode == RESULT_CANCELED) {
 				MARecognize.callbackContext.error("失败");
 	        }
 			
@@ -271,7 +271,7 @@ public class MainActivity extends CordovaActivity{
 				        	        
 				        	        selectPath = ocrPath;
 				        	        
-				        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);
+				        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD);
 				        	        RecogService.isRecogByPath = true;
 				        	        Intent recogIntent=new Intent(MainActivity.this,RecogService.class);
 				        	        bindService(recogIntent, MainActivity.this.recogConn, Context.BIND_AUTO_CREATE);
@@ -287,7 +287,7 @@ public class MainActivity extends CordovaActivity{
 					MAtakePhoto.callbackContexta.error("识别失败");
 				}
 			// 证照宝识别取消
-			if(requestCode == 222 && resultCode == 0){
+			if(requestCode == 222 && resultCode == RESULT_CANCELED){
 				MARecognize.callbackContext.error("识别失败");
 			}
 				
@@ -311,7 +311,7 @@ public class MainActivity extends CordovaActivity{
 			        	        
 			        	        selectPath = ocrPath;
 			        	        
-			        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);
+			        	        RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD);
 			        	        RecogService.isRecogByPath = true;
 			        	        Intent recogIntent=new Intent(MainActivity.this,RecogService.class);
 			        	        bindService(recogIntent, MainActivity.this.recogConn, Context.BIND_AUTO_CREATE);
@@ -331,7 +331,7 @@ public class MainActivity extends CordovaActivity{
 						b = intent.getExtras();
 						// As above, a missing extra becomes "null". The result here is always
 						// judged as an ID card (type 2).
-						retype = getCredentials(""+b.get("recogResult"),2);
+						retype = getCredentials(""+b.get("recogResult"),IDENTITY_CARD);
 						String fullPagePath = ""+b.get("fullPagePath");
 					                
 		        	        Bitmap bm = MABjCaPlugin.convertToBitmap(fullPagePath, 500, 375);
@@ -339,7 +339,7 @@ public class MainActivity extends CordovaActivity{
 		        	          
 		        	        ReflectUtil.invokeMethod(Class.forName("com.n22.android.plug.MABjCaPlugin").newInstance(), "ocrSavePhopo");
 				}	
-				if(requestCode == 232 && resultCode == 0){
+				if(requestCode == 232 && resultCode == RESULT_CANCELED){
 					MARecognize.callbackContext.error("close");
 				}
 			// 证照宝完整页面
@@ -644,8 +644,8 @@ public class MainActivity extends CordovaActivity{
 	                //以下参数解释参考RecogParameterMessage类的描述
 	                RecogParameterMessage rpm=new RecogParameterMessage();
 	                rpm.nTypeLoadImageToMemory = 0;
-	                // With nothing stored, the default 2 selects ID card recognition.
-	                rpm.nMainID = SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);//标识模块
+	                // With nothing stored, the default IDENTITY_CARD selects ID card recognition.
+	                rpm.nMainID = SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD);//标识模块
 	                rpm.nSubID = null;//标识子模块
 	                rpm.GetSubID = true;//是否返回子模块ID号
 	                rpm.GetVersionInfo = true;//是否获取版本号
@@ -663,10 +663,10 @@ public class MainActivity extends CordovaActivity{
 	                rpm.isSaveCut = false;
 	                // With type 2 the engine classifies but accepts only ID cards. Type 3000 is
 	                // sent as module 1034 instead.
-	                if (SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2) == 2){
+	                if (SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD) == IDENTITY_CARD){
 	    				rpm.isAutoClassify = true;
 	    				rpm.isOnlyClassIDCard = true;
-	                }else if (SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2) == 3000){
+	                }else if (SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD) == 3000){
 	                	rpm.nMainID = 1034;//标识模块
 	                }
 	                try {
@@ -700,7 +700,7 @@ public class MainActivity extends CordovaActivity{
 						                	Thread.sleep(50);
 						        	        discernType = 9;
 						        	        SharedPreferencesHelper.putInt(MainActivity.this, "nMainId", discernType);
-		            	        			RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", 2);
+		            	        			RecogService.nMainID= SharedPreferencesHelper.getInt(getApplicationContext(), "nMainId", IDENTITY_CARD);
 		            	        			RecogService.isRecogByPath = true;
 		            	        			Intent recogIntent=new Intent(MainActivity.this,RecogService.class);
 		            	        			bindService(recogIntent, MainActivity.this.recogConn, Context.BIND_AUTO_CREATE);

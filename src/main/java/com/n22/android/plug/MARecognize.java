@@ -139,7 +139,7 @@ public class MARecognize {
 					((Activity) context).startActivityForResult(intent , 232);
 				}else{
 					MABjCaPlugin.callbackContexta=cc;
-					Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+					Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					// Drops the last character of the root path, so "/a/b/" becomes "/a/b", and
 					// then appends "images".
 					File imagePath = new File(Path.getRootPath().substring(0,Path.getRootPath().length()-1), "images");  
@@ -193,7 +193,7 @@ public class MARecognize {
 			((Activity) context).startActivityForResult(intent , 232);
 		}else{
 			MABjCaPlugin.callbackContexta=cc;
-			Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			
 			File imagePath = new File(Path.getRootPath().substring(0,Path.getRootPath().length()-1), "images");  
 			if(!imagePath.exists())imagePath.mkdirs();  
