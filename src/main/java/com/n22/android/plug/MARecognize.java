@@ -127,8 +127,8 @@ public class MARecognize {
 				MABjCaPlugin.signerIndex=(int)sCidValue;
 				// idCode "1" opens CameraActivity, and any other integer uses the system camera.
 				// Text that is not an integer throws here.
-				int num=Integer.valueOf(MABjCaPlugin.idCode);
-			    if(num==1){
+				int idCode=Integer.valueOf(MABjCaPlugin.idCode);
+			    if(idCode==1){
 					////相机
 					MARecognize.callbackContext=cc;
 					Intent intent = new Intent();  
@@ -180,8 +180,8 @@ public class MARecognize {
 		MABjCaPlugin.photoObjId=Integer.valueOf(fileName.substring(0, 3));
 		MABjCaPlugin.signerIndex=Integer.valueOf(fileName.substring(4, 6));
 		MABjCaPlugin.num++;
-		int num=Integer.valueOf(MABjCaPlugin.idCode);
-		if(num==1){
+		int idCode=Integer.valueOf(MABjCaPlugin.idCode);
+		if(idCode==1){
 			////相机
 			MARecognize.callbackContext=cc;
 			
