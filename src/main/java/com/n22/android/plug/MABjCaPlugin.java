@@ -268,7 +268,7 @@ public class MABjCaPlugin {
 	 * The camera writes its picture to <root>/images/default_image.jpg, where MainActivity reads
 	 * it through cacontentUri.
 	 */
-	private void putCameraOutput(Context activity, Intent intent) {
+	static void putCameraOutput(Context activity, Intent intent) {
 		// Drops the last character of the root path, so a root ending in "/" gives
 		// <root>/images.
 		File file = new File(Path.getRootPath().substring(0, Path.getRootPath().length()-1), "images");

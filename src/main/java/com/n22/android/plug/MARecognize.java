@@ -4,24 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.hardware.Camera;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.android.ocr.Devcode;
 import com.android.ocr.ScanCamera;
 import com.chinasafe.passport.sdk.utils.SharedPreferencesHelper;
 import com.chinasafe.passportreader.sdk.CameraActivity;
 import com.n22.android.util.JsonUtil;
-import com.n22.android.util.Path;
 import com.n22.android.util.PermissionUtils;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.cordova.CallbackContext;
@@ -140,24 +134,7 @@ public class MARecognize {
 				}else{
 					MABjCaPlugin.callbackContexta=cc;
 					Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					// Drops the last character of the root path, so "/a/b/" becomes "/a/b", and
-					// then appends "images".
-					File imagePath = new File(Path.getRootPath().substring(0,Path.getRootPath().length()-1), "images");  
-					if(!imagePath.exists())imagePath.mkdirs();  
-					// Every capture writes to this same file, so each shot overwrites the previous
-					// one.
-					File newFile = new File(imagePath, "default_image.jpg");
-					//2.获取Uri
-					MABjCaPlugin.cacontentUri = FileProvider.getUriForFile(context, "cn.com.jaltetor.henhuibao.provider", newFile);
-					//3.为可处理拍照的应用授予Uri写权限
-					List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);  
-					// Write access is granted to every app that can handle the capture intent,
-					// because whichever one the user picks must write to this content URI.
-					for (ResolveInfo resolveInfo : resInfoList) {  
-						String packageName = resolveInfo.activityInfo.packageName;  
-						context.grantUriPermission(packageName, MABjCaPlugin.cacontentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);  
-					}  
-					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MABjCaPlugin.cacontentUri);  
+					MABjCaPlugin.putCameraOutput(context, captureIntent);
 					((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.photoObjId); 
 			}
 		}
@@ -194,20 +171,7 @@ public class MARecognize {
 		}else{
 			MABjCaPlugin.callbackContexta=cc;
 			Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			
-			File imagePath = new File(Path.getRootPath().substring(0,Path.getRootPath().length()-1), "images");  
-			if(!imagePath.exists())imagePath.mkdirs();  
-			File newFile = new File(imagePath, "default_image.jpg");
-			//2.获取Uri
-			MABjCaPlugin.cacontentUri = FileProvider.getUriForFile(context, "cn.com.jaltetor.henhuibao.provider", newFile);
-			//3.为可处理拍照的应用授予Uri写权限
-			List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);  
-			for (ResolveInfo resolveInfo : resInfoList) {  
-				String packageName = resolveInfo.activityInfo.packageName;  
-				context.grantUriPermission(packageName, MABjCaPlugin.cacontentUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);  
-			}  
-			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, MABjCaPlugin.cacontentUri);  
-			
+			MABjCaPlugin.putCameraOutput(context, captureIntent);
 			((Activity) context).startActivityForResult(captureIntent,MABjCaPlugin.photoObjId); 
 		}
 	}
